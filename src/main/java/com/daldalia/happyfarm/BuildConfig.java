@@ -1,0 +1,5 @@
+package com.daldalia.happyfarm;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
