@@ -689,14 +689,11 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		// Tilt is turned into pixels per tick. With mMultiple at 2, a tilt of 3 moves the hero 6
 		// px each 0.03 s tick.
 		mHeroStepX = (GameCtrl.mAccX * mMultiple);
-		if (mHeroNewX >= mMinX) {
-			mHeroNewX += mHeroStepX;
-		} else {
+		mHeroNewX = mPlayer.getX() + mHeroStepX;
+		if (mHeroNewX < mMinX) {
 			mHeroNewX = mMinX;
 		}
-		if (mHeroNewX <= mMaxX) {
-			mHeroNewX += mHeroStepX;
-		} else {
+		if (mHeroNewX > mMaxX) {
 			mHeroNewX = mMaxX;
 		}
 		mPlayer.setX(mHeroNewX);

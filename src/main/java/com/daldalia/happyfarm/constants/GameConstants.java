@@ -1,0 +1,4 @@
+package com.daldalia.happyfarm.constants;
+
+public interface GameConstants {
+}

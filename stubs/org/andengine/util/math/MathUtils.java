@@ -1,0 +1,13 @@
+// Stand-in for AndEngine (not the real engine): random numbers.
+package org.andengine.util.math;
+
+import java.util.Random;
+
+public class MathUtils {
+	public static final Random RANDOM = new Random();
+
+	/** From pMin to pMax, both included. */
+	public static int random(int pMin, int pMax) {
+		return pMin + RANDOM.nextInt(pMax - pMin + 1);
+	}
+}
