@@ -4,7 +4,7 @@ package org.andengine.util.math;
 import java.util.Random;
 
 public class MathUtils {
-	public static final Random RANDOM = new Random();
+	private static final Random RANDOM = new Random();
 
 	/** From pMin to pMax, both included. */
 	public static int random(int pMin, int pMax) {
