@@ -129,7 +129,7 @@ public class GameOverChildScene extends MyBaseScene {
 					Intent myShareIntent = new Intent(android.content.Intent.ACTION_SEND);
 					myShareIntent.setType("text/plain");
 					myShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mMyActivity.getString(R.string.share_sub));
-					myShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mMyActivity.getString(R.string.share_app) + "https://play.google.com/store/apps/details?id=com.example.happyfarm");
+					myShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mMyActivity.getString(R.string.share_app) + "https://play.google.com/store/apps/details?id=com.daldalia.happyfarm");
 					mMyActivity.startActivity(Intent.createChooser(myShareIntent, mMyActivity.getString(R.string.share_title)));
 				} catch (Exception e) {
 				}
