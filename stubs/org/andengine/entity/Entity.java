@@ -15,7 +15,7 @@ public class Entity implements IEntity {
 	private Entity mParent;
 	private float mX, mY, mScaleX = 1, mScaleY = 1, mCenterX, mCenterY, mAlpha = 1;
 	protected float mWidth, mHeight;
-	private boolean mVisible = true, mFlippedHorizontal;
+	private boolean mVisible = true;
 	private int mTag;
 
 	public Entity() {
@@ -97,7 +97,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setFlippedHorizontal(boolean pFlipped) {
-		mFlippedHorizontal = pFlipped;
 	}
 
 	public int getTag() {

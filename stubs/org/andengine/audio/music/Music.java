@@ -1,9 +1,8 @@
-// Stand-in for AndEngine (not the real engine): music that keeps its play/loop state (no sound output).
+// Stand-in for AndEngine (not the real engine): music that keeps its play state (no sound output).
 package org.andengine.audio.music;
 
 public class Music {
 	private volatile boolean mPlaying;
-	private boolean mLooping;
 
 	public void play() {
 		mPlaying = true;
@@ -26,6 +25,5 @@ public class Music {
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 }

@@ -1,14 +1,10 @@
-// Stand-in for AndEngine (not the real engine): holds whether sound and music are wanted.
+// Stand-in for AndEngine (not the real engine): takes whether sound and music are wanted (nothing plays here).
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsSound, mNeedsMusic;
-
 	public void setNeedsSound(boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 	}
 
 	public void setNeedsMusic(boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 	}
 }

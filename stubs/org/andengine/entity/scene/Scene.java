@@ -1,4 +1,4 @@
-// Stand-in for AndEngine (not the real engine): root entity with a background, an optional child scene, touch areas and a touch listener.
+// Stand-in for AndEngine (not the real engine): root entity with a background (not drawn), an optional child scene, touch areas and a touch listener.
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -12,19 +12,15 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private final List<Sprite> mTouchAreas = Collections.synchronizedList(new ArrayList<Sprite>());
-	private IBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private boolean mModalUpdate, mModalTouch, mBindOnDown;
 	private Sprite mBoundArea;
 	private IOnSceneTouchListener mTouchListener;
 
 	public void setBackground(IBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate, boolean pModalTouch) {
@@ -35,10 +31,6 @@ public class Scene extends Entity {
 
 	public void clearChildScene() {
 		mChildScene = null;
-	}
-
-	public Scene getChildScene() {
-		return mChildScene;
 	}
 
 	public void registerTouchArea(Sprite pArea) {

@@ -1,7 +1,6 @@
 package com.daldalia.happyfarm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,20 +9,21 @@ import com.daldalia.happyfarm.adt.SceneType;
 import com.daldalia.happyfarm.scene.GameRun;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class StartTest extends GameRun {
 	@Test
 	public void splashThenMenuWithMusicAdsAndNoDialogOnFirstStart() {
-		mController = org.robolectric.Robolectric.buildActivity(HappyFarmActivity.class);
+		mController = Robolectric.buildActivity(HappyFarmActivity.class);
 		mActivity = mController.get();
 		mController.setup();
 		assertTrue(runUntil(() -> scene() != null));
 		assertEquals(SceneType.SCENE_SPLASH, scene());
 		assertTrue(runUntil(() -> scene() == SceneType.SCENE_MENU));
+		// The banner and the interstitial come at the end of the background loading.
+		assertTrue(runUntil(() -> mActivity.mAdView != null && Chartboost.hasInterstitial("Main Menu")));
 		assertTrue(ResourcesManager.getInstance().mMusic.isPlaying());
-		assertNotNull(mActivity.mAdView);
-		assertTrue(Chartboost.hasInterstitial("Main Menu"));
 		assertEquals(1, prefs().getInt("rate_count", 0));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.chartboost.sdk.Chartboost;
 import com.daldalia.happyfarm.GameCtrl;
 import com.daldalia.happyfarm.HappyFarmActivity;
 import com.daldalia.happyfarm.R;
@@ -30,8 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Runs the game as a player does: one launch per test class (each in a JVM of its own), time moved
@@ -58,7 +62,8 @@ public abstract class GameRun {
 		mActivity = mController.get();
 		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		mController.setup();
-		assertTrue(runUntil(() -> scene() == SceneType.SCENE_MENU && !GameCtrl.mBacking));
+		// Until the menu shows and the background loading has ended with caching the interstitial.
+		assertTrue(runUntil(() -> scene() == SceneType.SCENE_MENU && !GameCtrl.mBacking && Chartboost.hasInterstitial("Main Menu")));
 	}
 
 	protected SensorManager sensors() {
@@ -115,6 +120,12 @@ public abstract class GameRun {
 	private void touch(int action, float x, float y) {
 		View view = mActivity.findViewById(R.id.xmllayoutRenderSurfaceView);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * view.getWidth() / 480f, y * view.getHeight() / 800f, 0));
+	}
+
+	/** No store app answers: only a browser opens the web page at url. */
+	protected void onlyBrowserFor(String url) {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		shadowOf(mActivity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), new ResolveInfo());
 	}
 
 	/** Tilts the phone: the accelerometer reports x. */

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class RateTest extends GameRun {
 	@Test
@@ -21,8 +18,7 @@ public class RateTest extends GameRun {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=com.daldalia.happyfarm", intent.getDataString());
 		String web = "https://play.google.com/store/apps/details?id=com.daldalia.happyfarm";
-		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		shadowOf(mActivity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
+		onlyBrowserFor(web);
 		tap(435, 660);
 		assertEquals(web, shadowOf(mActivity).getNextStartedActivity().getDataString());
 	}
