@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.daldalia.happyfarm.GameCtrl;
 import com.daldalia.happyfarm.entity.Food;
 
+import java.util.function.BooleanSupplier;
+
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -17,28 +19,28 @@ public class FoodTest extends GameRun {
 		seedReturningPlayer();
 		launch();
 		play();
-		assertTrue(runUntil(() -> {
-			steer(false);
-			return GameCtrl.mScore > 0;
-		}));
+		assertTrue(steerUntil(false, () -> GameCtrl.mScore > 0));
 		assertEquals(100, GameCtrl.mScore);
 		assertEquals(GameScene.GameStateEnum.EAT, game().mGameState);
 		// The UI layer holds the pause button, the score and then the combo text.
 		Text combo = (Text) ((Entity) game().getChildByIndex(3)).getChildByIndex(2);
 		assertEquals("+100", combo.getText().toString());
 		assertTrue(combo.isVisible());
-		run(1.1);
-		assertFalse(combo.isVisible());
+		assertTrue(steerUntil(false, () -> GameCtrl.mDisplayScore == 100));
 		assertEquals("100", game().mScoreText.getText().toString());
+		assertTrue(steerUntil(false, () -> !combo.isVisible()));
 
-		assertTrue(runUntil(() -> {
-			steer(false);
-			return foods().stream().anyMatch(f -> !f.isCheckCollide());
-		}));
+		assertTrue(dodgeUntil(() -> foods().stream().anyMatch(f -> !f.isCheckCollide())));
 		Food landed = foods().stream().filter(f -> !f.isCheckCollide()).findFirst().get();
 		assertEquals(720 - landed.getHeight(), landed.getY(), 0.01);
-		run(1);
+		assertTrue(dodgeUntil(() -> !foods().contains(landed)));
 		assertFalse(landed.isVisible());
-		assertFalse(foods().contains(landed));
+	}
+
+	private boolean dodgeUntil(BooleanSupplier condition) {
+		return runUntil(() -> {
+			dodge();
+			return condition.getAsBoolean();
+		});
 	}
 }

@@ -15,10 +15,7 @@ import org.junit.Test;
 
 public class GameOverOverlayTest extends GameRun {
 	private void gameOver() {
-		assertTrue(runUntil(() -> {
-			steer(true);
-			return scene() == SceneType.CHILD_SCENE_GAMEOVER;
-		}));
+		assertTrue(steerUntil(true, () -> scene() == SceneType.CHILD_SCENE_GAMEOVER));
 		run(1);
 	}
 
@@ -32,10 +29,7 @@ public class GameOverOverlayTest extends GameRun {
 		prefs().edit().putInt("rate_count", 4).commit();
 		launch();
 		play();
-		assertTrue(runUntil(() -> {
-			steer(false);
-			return GameCtrl.mScore > 0;
-		}));
+		assertTrue(steerUntil(false, () -> GameCtrl.mScore > 0));
 		gameOver();
 		tap(135, 590);
 		assertEquals(Intent.ACTION_VIEW + " market://search?q=pub:Example+Games+Studio", view());

@@ -23,14 +23,8 @@ public class GameOverTest extends GameRun {
 		seedReturningPlayer();
 		launch();
 		play();
-		assertTrue(runUntil(() -> {
-			steer(false);
-			return GameCtrl.mScore >= 200;
-		}));
-		assertTrue(runUntil(() -> {
-			steer(true);
-			return GameCtrl.mGameOver;
-		}));
+		assertTrue(steerUntil(false, () -> GameCtrl.mScore >= 200));
+		assertTrue(steerUntil(true, () -> GameCtrl.mGameOver));
 		assertEquals(GameScene.GameStateEnum.ANGRY, game().mGameState);
 		run(0.9);
 		assertEquals(SceneType.SCENE_GAME, scene());

@@ -165,22 +165,39 @@ public abstract class GameRun {
 	 * food and enemies nearing its height; with bad set, under the lowest bad one instead.
 	 */
 	protected void steer(boolean bad) {
+		aim(bad, false);
+	}
+
+	/** Steers the hero clear of every food, so that each one lands. */
+	protected void dodge() {
+		aim(false, true);
+	}
+
+	/** Plays on, steering as steer(bad) does, until the condition holds. */
+	protected boolean steerUntil(boolean bad, BooleanSupplier condition) {
+		return runUntil(() -> {
+			steer(bad);
+			return condition.getAsBoolean();
+		});
+	}
+
+	private void aim(boolean bad, boolean clearOfAll) {
 		List<Food> foods = foods();
 		float heroX = game().mPlayer.getX();
 		float goal = heroX;
 		float lowest = -40;
 		for (Food food : foods) {
-			if (food.isCheckCollide() && isGood(food) != bad && food.getY() > lowest) {
+			if (!clearOfAll && food.isCheckCollide() && isGood(food) != bad && food.getY() > lowest) {
 				lowest = food.getY();
 				goal = food.getX() + food.getWidth() / 2 - 40;
 			}
 		}
 		if (!bad) {
-			// The nearest spot to the goal that no bad food nears, short of passing one about to land.
+			// The nearest spot to the goal that no food to avoid nears, short of passing one about to land.
 			float best = -1000;
 			for (int dir = -1; dir <= 1; dir += 2) {
-				for (float x = heroX; x >= 0 && x <= 400 && !threatened(foods, x, 585, 3); x += dir * 5) {
-					if (!threatened(foods, x, 400, 15) && Math.abs(x - goal) < Math.abs(best - goal)) {
+				for (float x = heroX; x >= 0 && x <= 400 && !threatened(foods, x, 585, 3, clearOfAll); x += dir * 5) {
+					if (!threatened(foods, x, 400, 15, clearOfAll) && Math.abs(x - goal) < Math.abs(best - goal)) {
 						best = x;
 					}
 				}
@@ -190,9 +207,9 @@ public abstract class GameRun {
 		tilt(Math.max(-9, Math.min(9, (goal - heroX) / 2)));
 	}
 
-	private static boolean threatened(List<Food> foods, float heroX, float belowY, float margin) {
+	private static boolean threatened(List<Food> foods, float heroX, float belowY, float margin, boolean all) {
 		for (Food food : foods) {
-			if (food.isCheckCollide() && !isGood(food) && food.getY() + food.getHeight() > belowY
+			if (food.isCheckCollide() && (all || !isGood(food)) && food.getY() + food.getHeight() > belowY
 					&& food.getX() < heroX + 80 + margin && food.getX() + food.getWidth() > heroX - margin) {
 				return true;
 			}

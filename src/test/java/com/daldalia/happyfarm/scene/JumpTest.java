@@ -21,11 +21,8 @@ public class JumpTest extends GameRun {
 		tap(240, 400);
 		run(0.55);
 		assertEquals(600, hero.getY(), 0);
-		assertTrue(runUntil(() -> {
-			steer(false);
-			return foods().stream().anyMatch(f -> isGood(f) && f.isCheckCollide() && f.getY() + f.getHeight() > 540
-					&& f.getY() + f.getHeight() < 590 && Math.abs(f.getX() + f.getWidth() / 2 - hero.getX() - 40) < 30);
-		}));
+		assertTrue(steerUntil(false, () -> foods().stream().anyMatch(f -> isGood(f) && f.isCheckCollide() && f.getY() + f.getHeight() > 540
+					&& f.getY() + f.getHeight() < 590 && Math.abs(f.getX() + f.getWidth() / 2 - hero.getX() - 40) < 30)));
 		int score = GameCtrl.mScore;
 		tap(240, 400);
 		assertTrue(runUntil(() -> GameCtrl.mScore != score));

@@ -19,10 +19,7 @@ public class NoRecordTest extends GameRun {
 		seedReturningPlayer();
 		launch();
 		play();
-		assertTrue(runUntil(() -> {
-			steer(true);
-			return GameCtrl.mGameOver;
-		}));
+		assertTrue(steerUntil(true, () -> GameCtrl.mGameOver));
 		assertTrue(runUntil(() -> scene() == SceneType.CHILD_SCENE_GAMEOVER));
 		run(2);
 		Field badge = GameOverChildScene.class.getDeclaredField("mNewRecord");

@@ -30,10 +30,7 @@ public class PauseTest extends GameRun {
 		assertFalse(GameCtrl.mGameRunning);
 		mActivity.onBackPressed();
 		assertTrue(GameCtrl.mGameRunning);
-		assertTrue(runUntil(() -> {
-			steer(false);
-			return GameCtrl.mScore > 0 && foods().stream().anyMatch(f -> f.isCheckCollide() && f.getY() < 300);
-		}));
+		assertTrue(steerUntil(false, () -> GameCtrl.mScore > 0 && foods().stream().anyMatch(f -> f.isCheckCollide() && f.getY() < 300)));
 		Food food = foods().stream().filter(f -> f.isCheckCollide() && f.getY() < 300).findFirst().get();
 		float y = food.getY();
 		tap(440, 40);
