@@ -10,4 +10,9 @@ public class MathUtils {
 	public static int random(int pMin, int pMax) {
 		return pMin + RANDOM.nextInt(pMax - pMin + 1);
 	}
+
+	/** From pMin up to pMax. */
+	public static float random(float pMin, float pMax) {
+		return pMin + RANDOM.nextFloat() * (pMax - pMin);
+	}
 }

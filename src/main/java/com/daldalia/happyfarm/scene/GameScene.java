@@ -137,8 +137,8 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 	int mCurrenFallingCtrlModNum;
 	int mCurrenEnemyModNum;
 	int mCurrenEnemyDisplayNum;
-	int mCurrenSpeed;
-	int mCurrenAccSpeed;
+	float mCurrenSpeed;
+	float mCurrenAccSpeed;
 
 	private ArrayList mFoodALLArray;
 	private Sprite mHelpScreen;
@@ -296,7 +296,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		int len = mFoodOkServiceArray[mRandIndex].length;
 		mBuffer = new Food[len];
 		FoodPOOL mTempPools = null;
-		int m = MathUtils.random(1, 2);
+		int m = MathUtils.random(1, 3);
 		if (m == 1)
 			mTempPools = mHero01Food01Pool;
 		else if (m == 2)
@@ -408,6 +408,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 										@Override
 										public void onTimePassed(
 												TimerHandler pTimerHandler) {
+											unregisterUpdateHandler(pTimerHandler);
 											mGameState = GameStateEnum.WAIT;
 											setPlayerAnimate();
 										}
@@ -432,6 +433,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 								@Override
 								public void onTimePassed(
 										TimerHandler pTimerHandler) {
+									unregisterUpdateHandler(pTimerHandler);
 									mFoodDeleteArray.add(mTempFood);
 								}
 							}));
@@ -782,6 +784,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 													@Override
 													public void onTimePassed(
 															TimerHandler pTimerHandler) {
+														unregisterUpdateHandler(pTimerHandler);
 														mFallingHandle = true;
 													}
 												}));
@@ -790,8 +793,8 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 										addOkOrNgFoodToArray();
 									}
 								}
-								mCurrenSpeed += (int) FALLING_SPEED_ADD;
-								mCurrenAccSpeed += (int) ACC_SPEED_ADD;
+								mCurrenSpeed += FALLING_SPEED_ADD;
+								mCurrenAccSpeed += ACC_SPEED_ADD;
 								// 每3个食物降低一次OK食物的比例，直到最小值
 								if (mCurrenOkFoodRate > OK_FOOD_RATE_MIN) {
 									// The OK-food share falls by one percentage point every third
