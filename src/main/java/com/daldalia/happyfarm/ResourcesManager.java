@@ -2,6 +2,11 @@ package com.daldalia.happyfarm;
 
 import java.io.IOException;
 
+import com.daldalia.happyfarm.texturepacker.TexturePackerBg1;
+import com.daldalia.happyfarm.texturepacker.TexturePackerItem;
+import com.daldalia.happyfarm.texturepacker.TexturePackerLogo;
+import com.daldalia.happyfarm.texturepacker.TexturePackerMenu;
+
 import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
 import org.andengine.audio.sound.Sound;
@@ -25,7 +30,8 @@ import org.andengine.util.debug.Debug;
 
 import android.graphics.Color;
 
-public class ResourcesManager {
+public class ResourcesManager implements TexturePackerBg1, TexturePackerItem,
+		TexturePackerLogo, TexturePackerMenu {
 	// Welcome menu
 	public ITextureRegion mBgMenuTR;
 	public ITextureRegion mTitleTR;
@@ -229,45 +235,45 @@ public class ResourcesManager {
 		}
 
 		// Region libraries are indexed by each sprite's position in its pack XML, so adding or
-		// reordering sprites in bg1.xml, item.xml or the menu XML changes every index below.
-		mBgMenuTR = mBg1TRL.get(1);
-		mBgGameTR = mBg1TRL.get(0);
-		mTitleTR = mMenuTRL.get(6);
+		// reordering sprites in bg1.xml, item.xml or the menu XML changes the _ID values below.
+		mBgMenuTR = mBg1TRL.get(BG_MENU_ID);
+		mBgGameTR = mBg1TRL.get(BG_GAME_ID);
+		mTitleTR = mMenuTRL.get(TITLE_ID);
 		// One column and two rows gives two frames stacked vertically, the layout all button
 		// regions here use.
-		mBtnPlayTR = getTiledTextureRegion(mMenuTRL.get(2), 1, 2);
-		mBtnScoreTR = getTiledTextureRegion(mMenuTRL.get(3), 1, 2);
-		mBtnMoreTR = getTiledTextureRegion(mMenuTRL.get(1), 1, 2);
-		mScoreTR = mMenuTRL.get(5);
-		mBestScoreTR = mMenuTRL.get(0);
-		mNewRecordTR = mMenuTRL.get(4);
+		mBtnPlayTR = getTiledTextureRegion(mMenuTRL.get(BTN_PLAY_ID), 1, 2);
+		mBtnScoreTR = getTiledTextureRegion(mMenuTRL.get(BTN_SCORE_ID), 1, 2);
+		mBtnMoreTR = getTiledTextureRegion(mMenuTRL.get(BTN_MORE_ID), 1, 2);
+		mScoreTR = mMenuTRL.get(SCORE_ID);
+		mBestScoreTR = mMenuTRL.get(BEST_SCORE_ID);
+		mNewRecordTR = mMenuTRL.get(NEW_ID);
 
 		// Four columns by three rows gives twelve animation frames for this region.
-		mHero01TR = getTiledTextureRegion(mItemTRL.get(12), 4, 3);
-		mHero01_Food01TR = getTiledTextureRegion(mItemTRL.get(13), 2, 1);
-		mHero01_Food02TR = getTiledTextureRegion(mItemTRL.get(14), 2, 1);
-		mHero01_Food03TR = getTiledTextureRegion(mItemTRL.get(15), 2, 1);
-		mHero02_Food01TR = getTiledTextureRegion(mItemTRL.get(16), 2, 1);
-		mHero02_Food02TR = getTiledTextureRegion(mItemTRL.get(17), 2, 1);
-		mEnemy01TR = getTiledTextureRegion(mItemTRL.get(10), 2, 1);
-		mEnemy02TR = getTiledTextureRegion(mItemTRL.get(11), 2, 1);
+		mHero01TR = getTiledTextureRegion(mItemTRL.get(HERO01_ID), 4, 3);
+		mHero01_Food01TR = getTiledTextureRegion(mItemTRL.get(HERO01_FOOD01_ID), 2, 1);
+		mHero01_Food02TR = getTiledTextureRegion(mItemTRL.get(HERO01_FOOD02_ID), 2, 1);
+		mHero01_Food03TR = getTiledTextureRegion(mItemTRL.get(HERO01_FOOD03_ID), 2, 1);
+		mHero02_Food01TR = getTiledTextureRegion(mItemTRL.get(HERO02_FOOD01_ID), 2, 1);
+		mHero02_Food02TR = getTiledTextureRegion(mItemTRL.get(HERO02_FOOD02_ID), 2, 1);
+		mEnemy01TR = getTiledTextureRegion(mItemTRL.get(ENEMY01_ID), 2, 1);
+		mEnemy02TR = getTiledTextureRegion(mItemTRL.get(ENEMY02_ID), 2, 1);
 
-		mBgHelpTR = mItemTRL.get(1);
-		mBgPauseTR = mItemTRL.get(2);
-		mBgGameNextTR = mItemTRL.get(0);
-		mBtnSoundOnTR = getTiledTextureRegion(mItemTRL.get(20), 1, 2);
-		mBtnSoundOffTR = getTiledTextureRegion(mItemTRL.get(19), 1, 2);
-		mBtnHelpTR = getTiledTextureRegion(mItemTRL.get(3), 1, 2);
-		mBtnPubTR = getTiledTextureRegion(mItemTRL.get(5), 1, 2);
-		mBtnShareTR = getTiledTextureRegion(mItemTRL.get(18), 1, 2);
-		mBtnRateTR = getTiledTextureRegion(mItemTRL.get(6), 1, 2);
-		mBtnTopPauseTR = getTiledTextureRegion(mItemTRL.get(21), 1, 2);
-		mBtnTopRestartTR = getTiledTextureRegion(mItemTRL.get(22), 1, 2);
-		mBtnResumeTR = getTiledTextureRegion(mItemTRL.get(8), 1, 2);
-		mBtnRestartTR = getTiledTextureRegion(mItemTRL.get(7), 1, 2);
-		mBtnMenuTR = getTiledTextureRegion(mItemTRL.get(4), 1, 2);
+		mBgHelpTR = mItemTRL.get(BG_HELP_ID);
+		mBgPauseTR = mItemTRL.get(BG_PAUSE_ID);
+		mBgGameNextTR = mItemTRL.get(BG_GAMENEXT_ID);
+		mBtnSoundOnTR = getTiledTextureRegion(mItemTRL.get(SOUND_ON_ID), 1, 2);
+		mBtnSoundOffTR = getTiledTextureRegion(mItemTRL.get(SOUND_OFF_ID), 1, 2);
+		mBtnHelpTR = getTiledTextureRegion(mItemTRL.get(BTN_HELP_ID), 1, 2);
+		mBtnPubTR = getTiledTextureRegion(mItemTRL.get(BTN_PUB_ID), 1, 2);
+		mBtnShareTR = getTiledTextureRegion(mItemTRL.get(SHARE_ID), 1, 2);
+		mBtnRateTR = getTiledTextureRegion(mItemTRL.get(BTN_RATE_ID), 1, 2);
+		mBtnTopPauseTR = getTiledTextureRegion(mItemTRL.get(TOP_PAUSE_ID), 1, 2);
+		mBtnTopRestartTR = getTiledTextureRegion(mItemTRL.get(TOP_RESTART_ID), 1, 2);
+		mBtnResumeTR = getTiledTextureRegion(mItemTRL.get(BTN_RESUME_ID), 1, 2);
+		mBtnRestartTR = getTiledTextureRegion(mItemTRL.get(BTN_RESTART_ID), 1, 2);
+		mBtnMenuTR = getTiledTextureRegion(mItemTRL.get(BTN_MENU_ID), 1, 2);
 		
-		mCloud1TR = mItemTRL.get(9);
+		mCloud1TR = mItemTRL.get(CLOUD1_ID);
 
 		mComboBFont = new BitmapFont(mMyActivity.getTextureManager(),
 				mMyActivity.getAssets(), "font/combo1.fnt");
@@ -305,9 +311,9 @@ public class ResourcesManager {
 		} catch (TexturePackParseException e) {
 			Debug.e(e);
 		}
-		mLogoTR = mLogoTRL.get(1);
+		mLogoTR = mLogoTRL.get(LOGO_ID);
 		// One column and three rows gives three loading animation frames.
-		mLoadingTR = getTiledTextureRegion(mLogoTRL.get(0), 1, 3);
+		mLoadingTR = getTiledTextureRegion(mLogoTRL.get(LOADING_ID), 1, 3);
 	}
 
 	/**
