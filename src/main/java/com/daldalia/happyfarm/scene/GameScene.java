@@ -128,7 +128,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 
 	private int mFoodServiceCurrentIndex;
 	private Integer[] mFoodServiceIndexArray;
-	ArrayList mFoodDeleteArray;
+	ArrayList<Food> mFoodDeleteArray;
 	Hero01 mPlayer;
 	int mTotalFoodNums;
 	int mCurrenFallingCtrlNums;
@@ -140,7 +140,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 	float mCurrenSpeed;
 	float mCurrenAccSpeed;
 
-	private ArrayList mFoodALLArray;
+	private ArrayList<Food> mFoodALLArray;
 	private Sprite mHelpScreen;
 	private Sprite mBtnPauseTop;
 
@@ -258,9 +258,9 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		// type.
 		Food mTempItem = null;
 		if (MathUtils.random(1, 10) <= 7)// 70%
-			mTempItem = (Food) mEnemy01Pool.obtainPoolItem();
+			mTempItem = mEnemy01Pool.obtainPoolItem();
 		else
-			mTempItem = (Food) mEnemy02Pool.obtainPoolItem();
+			mTempItem = mEnemy02Pool.obtainPoolItem();
 		// Starts the enemy above the visible area so it falls in from the top.
 		mTempItem.setY(-230);
 		this.addFoodToArray(mTempItem);
@@ -307,7 +307,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 			int col = mFoodOkServiceArray[mRandIndex][j] % 10;
 			int row = mFoodOkServiceArray[mRandIndex][j] / 10;
 			// 索引代表间隔 0,45,90,135,……
-			mBuffer[j] = (Food) mTempPools.obtainPoolItem();
+			mBuffer[j] = mTempPools.obtainPoolItem();
 			this.addFoodToArray(mBuffer[j]);
 			// Overrides the random speeds set by addFoodToArray, so every piece of the pattern
 			// falls at the same rate and the formation keeps its shape.
@@ -333,19 +333,19 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		if (mRate <= mCurrenOkFoodRate) {
 			mRate = MathUtils.random(1, 3);
 			if (mRate == 1) {
-				mTempItem = (Food) mHero01Food01Pool.obtainPoolItem();
+				mTempItem = mHero01Food01Pool.obtainPoolItem();
 			} else if (mRate == 2) {
-				mTempItem = (Food) mHero01Food02Pool.obtainPoolItem();
+				mTempItem = mHero01Food02Pool.obtainPoolItem();
 			} else {
-				mTempItem = (Food) mHero01Food03Pool.obtainPoolItem();
+				mTempItem = mHero01Food03Pool.obtainPoolItem();
 			}
 
 		} else {
 			int m = MathUtils.random(1, 10);
 			if (m <= 5) {
-				mTempItem = (Food) mHero02Food01Pool.obtainPoolItem();
+				mTempItem = mHero02Food01Pool.obtainPoolItem();
 			} else {
-				mTempItem = (Food) mHero02Food02Pool.obtainPoolItem();
+				mTempItem = mHero02Food02Pool.obtainPoolItem();
 			}
 		}
 		this.addFoodToArray(mTempItem);
@@ -377,7 +377,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		int size = mFoodALLArray.size();
 		for (int i = 0; i < size; i++) {
 			/** 取出食物 */
-			final Food mTempFood = (Food) mFoodALLArray.get(i);
+			final Food mTempFood = mFoodALLArray.get(i);
 			/** 搜索有效图片  ************/
 			if (mTempFood.isCheckCollide()) {
 				/** 是否还未落到地面 */
@@ -387,7 +387,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 					if (mTempFood.collidesWith(mPlayer)) {
 						/** 角色吃的食物是否ＯＫ ********/
 						if (!ArrayUtils.contains(mPlayerOKFoodTAG,
-								(int) mTempFood.getTag())) {
+								mTempFood.getTag())) {
 							mGameState = GameStateEnum.ANGRY;
 							setPlayerAnimate();
 							MySoundManager.getInstance().playSound(SoundType.SOUND_NG);
@@ -424,7 +424,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 					/** 掉到下面，因为平时都让东西掉在上面进行，所以，道具会看到突然在下面就没了，因此增加消失效果*/
 					mTempFood.setY(DISAPPEAR_MAX_POS
 							- mTempFood.getHeightScaled());
-					mTempFood.registerEntityModifier(new AlphaModifier(0.8f,
+					mTempFood.registerEntityModifier(new AlphaModifier(DISAPPEAR_SECOND,
 							1.0f, 0.1f));
 
 					/** 一定时间后作为要删除的加入删除数组 */
@@ -462,8 +462,8 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		mMaxX = 480 - (int) mPlayer.getWidth();
 		this.getChildByIndex(0).attachChild(mPlayer);
 		initCommonVar();
-		mFoodALLArray = new ArrayList();
-		mFoodDeleteArray = new ArrayList();
+		mFoodALLArray = new ArrayList<Food>();
+		mFoodDeleteArray = new ArrayList<Food>();
 		mHero01Food01Pool = new FoodPOOL(mMyResManager.mHero01_Food01TR,
 				10, 20);
 		mHero01Food02Pool = new FoodPOOL(mMyResManager.mHero01_Food02TR,
@@ -484,9 +484,9 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 		}
 		// Arrays.asList is backed by mFoodServiceIndexArray, so the shuffle permutes the array in
 		// place. The toArray call then hands back the same shuffled order.
-		List list = Arrays.asList(mFoodServiceIndexArray);
+		List<Integer> list = Arrays.asList(mFoodServiceIndexArray);
 		Collections.shuffle(list);
-		mFoodServiceIndexArray = (Integer[]) list.toArray(new Integer[len]);
+		mFoodServiceIndexArray = list.toArray(new Integer[len]);
 		mFoodServiceCurrentIndex = 0;
 		setFallingFood();
 	}
@@ -559,7 +559,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 						// score. This runs before the running check, so the count keeps rolling
 						// after game over or during a pause.
 						if (GameCtrl.mDisplayScore < GameCtrl.mScore) {
-							GameCtrl.mDisplayScore += 10;
+							GameCtrl.mDisplayScore += SCORE_ADDED_MOVIE;
 							mScoreText.setText("" + GameCtrl.mDisplayScore);
 						}
 						if (!GameCtrl.mGameRunning)
@@ -709,32 +709,32 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 			setGameState(GameStateEnum.FAST_WALK);
 	}
 
-	private void recyclePOOLS(ArrayList mList) {
+	private void recyclePOOLS(ArrayList<Food> mList) {
 		// 通过其ID回收到不同的ＯＢＪＰＯＯＬ
 		for (int i = 0, size = mList.size(); i < size; i++) {
 			// Tags 10 to 70 match the tags given to the pools in createSceneInitProcess. A food
 			// with any other tag is not returned to a pool.
-			switch ((int) ((Food) mList.get(i)).getTag()) {
+			switch (mList.get(i).getTag()) {
 			case 10:
-				mHero01Food01Pool.recyclePoolItem((Food) mList.get(i));
+				mHero01Food01Pool.recyclePoolItem(mList.get(i));
 				break;
 			case 20:
-				mHero01Food02Pool.recyclePoolItem((Food) mList.get(i));
+				mHero01Food02Pool.recyclePoolItem(mList.get(i));
 				break;
 			case 30:
-				mHero01Food03Pool.recyclePoolItem((Food) mList.get(i));
+				mHero01Food03Pool.recyclePoolItem(mList.get(i));
 				break;
 			case 40:
-				mHero02Food01Pool.recyclePoolItem((Food) mList.get(i));
+				mHero02Food01Pool.recyclePoolItem(mList.get(i));
 				break;
 			case 50:
-				mHero02Food02Pool.recyclePoolItem((Food) mList.get(i));
+				mHero02Food02Pool.recyclePoolItem(mList.get(i));
 				break;
 			case 60:
-				mEnemy01Pool.recyclePoolItem((Food) mList.get(i));
+				mEnemy01Pool.recyclePoolItem(mList.get(i));
 				break;
 			case 70:
-				mEnemy02Pool.recyclePoolItem((Food) mList.get(i));
+				mEnemy02Pool.recyclePoolItem(mList.get(i));
 				break;
 			}
 		}
@@ -886,7 +886,7 @@ public class GameScene extends MyBaseScene implements SpriteTag {
 
 	// 显示所加的分数
 	private void showComboScore(int scoresAdded) {
-		Text scoreComboTxt = (Text) mComboPool.obtainPoolItem();
+		Text scoreComboTxt = mComboPool.obtainPoolItem();
 		scoreComboTxt.setText("+" + scoresAdded);
 		scoreComboTxt.setPosition(mPlayer.getX() - 8, mPlayer.getY() - 50);
 		MySoundManager.getInstance().playSound(SoundType.SOUND_STAR);
