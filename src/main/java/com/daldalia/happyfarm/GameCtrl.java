@@ -35,7 +35,7 @@ public class GameCtrl {
      * ms gives 3; a negative interval gives a negative result.
      */
     public static int getSeconds(long end, long start) {
-        return Math.round(((float) (end - start)) / 1000.0f);
+        return Math.round((end - start) / 1000.0f);
     }
 
     public static void playClickedSound() {
@@ -56,15 +56,15 @@ public class GameCtrl {
      */
     public static void rateGame() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.daldalia.happyfarm"));
             ResourcesManager.getInstance().getMyActivity().startActivity(intent);
         } catch (Exception e) {
             // No market app installed: fall back to the web store page
             try {
-                Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.daldalia.happyfarm"));
-                ResourcesManager.getInstance().getMyActivity().startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.daldalia.happyfarm"));
+                ResourcesManager.getInstance().getMyActivity().startActivity(intent);
             } catch (Exception ignored) {
             }
         }

@@ -126,10 +126,10 @@ public class GameOverChildScene extends MyBaseScene {
 				// Any failure to start the share chooser is swallowed, so the tap only plays the
 				// click sound.
 				try {
-					Intent myShareIntent = new Intent(android.content.Intent.ACTION_SEND);
+					Intent myShareIntent = new Intent(Intent.ACTION_SEND);
 					myShareIntent.setType("text/plain");
-					myShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mMyActivity.getString(R.string.share_sub));
-					myShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, mMyActivity.getString(R.string.share_app) + "https://play.google.com/store/apps/details?id=com.daldalia.happyfarm");
+					myShareIntent.putExtra(Intent.EXTRA_SUBJECT, mMyActivity.getString(R.string.share_sub));
+					myShareIntent.putExtra(Intent.EXTRA_TEXT, mMyActivity.getString(R.string.share_app) + "https://play.google.com/store/apps/details?id=com.daldalia.happyfarm");
 					mMyActivity.startActivity(Intent.createChooser(myShareIntent, mMyActivity.getString(R.string.share_title)));
 				} catch (Exception e) {
 				}
@@ -167,7 +167,7 @@ public class GameOverChildScene extends MyBaseScene {
 		// Sets the process-wide default locale so DecimalFormat uses comma grouping; 1234567
 		// prints as "1,234,567".
 		Locale.setDefault(Locale.US);
-		mGameNextScoreText.setText("" + new DecimalFormat("#,##0").format(GameCtrl.mScore));
+		mGameNextScoreText.setText(new DecimalFormat("#,##0").format(GameCtrl.mScore));
 		// Clears modifiers from the previous showing so the animations do not stack.
 		mGameNextScoreText.clearEntityModifiers();
 		// After 0.7 s the score fades in from 0.1 alpha while shrinking from three times its size
@@ -183,7 +183,7 @@ public class GameOverChildScene extends MyBaseScene {
 		);
 		
 		Locale.setDefault(Locale.US);
-		mGameNextBestScoreText.setText("" + new DecimalFormat("#,##0").format(GameCtrl.mBestScore));
+		mGameNextBestScoreText.setText(new DecimalFormat("#,##0").format(GameCtrl.mBestScore));
 		
 		// play score sound.
 		registerUpdateHandler(new TimerHandler(0.8f, new ITimerCallback() {
