@@ -47,7 +47,7 @@ public class HappyFarmActivity extends GBaseGameActivity implements GameConstant
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                HappyFarmActivity.this.mAdView = (AdView) HappyFarmActivity.this.findViewById(R.id.admob);
+                HappyFarmActivity.this.mAdView = HappyFarmActivity.this.findViewById(R.id.admob);
                 HappyFarmActivity.this.mAdView.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -136,10 +136,10 @@ public class HappyFarmActivity extends GBaseGameActivity implements GameConstant
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Width over height in pixels; 480x800 itself gives 0.6, so screens within the 0.56 to
         // 0.67 range are stretched with little distortion and others get letterboxing.
-        float f = (displayMetrics.widthPixels * 1.0f) / displayMetrics.heightPixels;
+        float aspectRatio = (displayMetrics.widthPixels * 1.0f) / displayMetrics.heightPixels;
         // Stretch on screens close to the 480x800 aspect ratio, keep the ratio otherwise
         EngineOptions engineOptions;
-        if (f > 0.56f && f < 0.67f) {
+        if (aspectRatio > 0.56f && aspectRatio < 0.67f) {
             engineOptions = new EngineOptions(false, ScreenOrientation.PORTRAIT_FIXED, new FillResolutionPolicy(), camera);
         } else {
             engineOptions = new EngineOptions(false, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(480.0f, 800.0f), camera);
@@ -167,7 +167,7 @@ public class HappyFarmActivity extends GBaseGameActivity implements GameConstant
         Looper.prepare();
         new AsyncTask<Void, Void, Void>() {
             @Override
-            public Void doInBackground(Void... voidArr) {
+            public Void doInBackground(Void... params) {
                 // Resources must be loaded before the scenes that use them are created.
                 ResourcesManager.getInstance().loadAllScenesResources();
                 SceneManager.getInstance().createAllScene();
@@ -179,7 +179,7 @@ public class HappyFarmActivity extends GBaseGameActivity implements GameConstant
                 HappyFarmActivity.this.cacheCBAll();
                 return null;
             }
-        }.execute(new Void[0]);
+        }.execute();
         return SceneManager.getInstance().mSplashScene;
     }
 

@@ -166,7 +166,7 @@ public class SceneManager implements GameConstants {
 				new FadeOutModifier(0.6f));
 		// The 0.65 s delay outlasts the 0.6 s fade, so the menu appears only after the splash has
 		// faded. The handler unregisters itself so it runs only once.
-		mMyEngine.registerUpdateHandler(new TimerHandler(0.65000004f,
+		mMyEngine.registerUpdateHandler(new TimerHandler(0.65f,
 				new ITimerCallback() {
 
 					@Override
